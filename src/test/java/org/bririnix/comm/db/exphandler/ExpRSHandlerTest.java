@@ -1,0 +1,29 @@
+package org.bririnix.comm.db.exphandler;
+
+import static org.junit.Assert.assertTrue;
+
+import org.apache.commons.dbutils.QueryRunner;
+import org.bririnix.DBTestCase;
+import org.bririnix.func.cons.ConsDB;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ExpRSHandlerTest extends DBTestCase {
+
+	@BeforeClass
+	public static void createTables() throws Exception {
+		exec("DROP TABLE IF EXISTS exp_item");
+		exec("CREATE TABLE exp_item (code varchar(20) PRIMARY KEY, title varchar(40), qty integer)");
+		exec("INSERT INTO exp_item VALUES (?, ?, ?)", "a1", "Pen", 4);
+		exec("INSERT INTO exp_item VALUES (?, ?, ?)", "a2", null, 7);
+	}
+
+	@Test
+	public void hibernateVOMarksTheKey() throws Exception {
+		String src = (String) new QueryRunner().query(ConsDB.conn, "SELECT * FROM exp_item",
+				new ExpRSHibernateVOHandler(ConsDB.PostgreSQL8, "exp_item"));
+		assertTrue(src.contains("public class Exp_itemVO extends BaseVO {"));
+		assertTrue(src.contains("\t@Id\n\tpublic String code;"));
+		assertTrue(src.contains("\t@Column\n\tpublic Integer qty;"));
+	}
+}
