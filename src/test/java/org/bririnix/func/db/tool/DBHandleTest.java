@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.bririnix.DBTestCase;
+import org.bririnix.comm.exec.MsgException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -12,10 +13,11 @@ public class DBHandleTest extends DBTestCase {
 
 	@BeforeClass
 	public static void createTables() throws Exception {
-		exec("DROP TABLE IF EXISTS org_dept");
-		exec("CREATE TABLE org_dept (id varchar(20) PRIMARY KEY, name varchar(40), amount numeric(8,2), cnt integer)");
-		exec("INSERT INTO org_dept VALUES (?, ?, ?, ?)", "d1", "Sales", 12.5, 3);
-		exec("INSERT INTO org_dept VALUES (?, ?, ?, ?)", "d2", null, null, null);
+		exec("DROP TABLE IF EXISTS org_dept, org_note");
+		exec("CREATE TABLE org_dept (id varchar(20) PRIMARY KEY, name varchar(40), amount numeric(8,2), cnt integer, created char(10))");
+		exec("CREATE TABLE org_note (text varchar(100))");
+		exec("INSERT INTO org_dept VALUES (?, ?, ?, ?, ?)", "d1", "Sales", 12.5, 3, "2026-12-18");
+		exec("INSERT INTO org_dept VALUES (?, ?, ?, ?, ?)", "d2", null, null, null, null);
 	}
 
 	@Test
@@ -26,6 +28,7 @@ public class DBHandleTest extends DBTestCase {
 		assertTrue(src.contains("public String name;"));
 		assertTrue(src.contains("public UFDouble amount;"));
 		assertTrue(src.contains("public Integer cnt;"));
+		assertTrue(src.contains("public UFDate created;"));
 		assertTrue(src.contains("getPKFieldName() {\n\t\treturn \"id\";"));
 	}
 
@@ -33,8 +36,8 @@ public class DBHandleTest extends DBTestCase {
 	public void insertSQLDeletesTheKeysFirst() throws Exception {
 		String sql = new DBHandle().getInsertSQL("SELECT * FROM org_dept ORDER BY id", "org_dept", true, "id");
 		assertEquals("DELETE FROM org_dept WHERE id IN('d1','d2');\n\n"
-				+ "INSERT INTO org_dept (id,name,amount,cnt)\nVALUES ('d1','Sales',12.5,3);\n\n"
-				+ "INSERT INTO org_dept (id,name,amount,cnt)\nVALUES ('d2',null,null,null);\n\n", sql);
+				+ "INSERT INTO org_dept (id,name,amount,cnt,created)\nVALUES ('d1','Sales',12.5,3,'2026-12-18');\n\n"
+				+ "INSERT INTO org_dept (id,name,amount,cnt,created)\nVALUES ('d2',null,null,null,null);\n\n", sql);
 	}
 
 	@Test
@@ -43,13 +46,46 @@ public class DBHandleTest extends DBTestCase {
 		String insert = handle.getInsertYbjSQL("org_dept", true, true);
 		assertTrue(insert.startsWith("INSERT INTO org_dept("));
 		assertFalse(insert.contains("id,"));
-		assertTrue(insert.contains("VALUES(?,?,?)"));
-		assertTrue(handle.getInsertYbjSQL("org_dept", false, true).contains("VALUES(?,?,?,?)"));
+		assertTrue(insert.contains("VALUES(?,?,?,?)"));
+		assertTrue(handle.getInsertYbjSQL("org_dept", false, true).contains("VALUES(?,?,?,?,?)"));
 
 		String update = handle.getUpdateYbjSQL("org_dept", true);
 		assertTrue(update.startsWith("UPDATE org_dept SET "));
-		assertEquals(4, update.split("\\?", -1).length - 1);
+		assertEquals(5, update.split("\\?", -1).length - 1);
 		assertTrue(update.endsWith(" WHERE id=?"));
 		assertFalse(update.contains("SET id=") || update.contains(",id="));
+	}
+
+	@Test
+	public void hibernateEOIsAnEntityWithTheKeyAsId() throws Exception {
+		String src = new DBHandle().getHibernateVO("org_dept");
+		assertTrue(src.contains("@Entity\n@Table(name = \"org_dept\")\npublic class OrgDeptEO implements Serializable"));
+		assertTrue(src.contains("@Id@GeneratedValue(strategy = GenerationType.AUTO)\n\tprivate String id;"));
+		assertTrue(src.contains("@Column\n\tprivate MDate created;"));
+		assertTrue(src.contains("public MDate getCreated()"));
+		assertTrue(src.contains("public void setCreated(MDate created)"));
+		assertTrue(src.contains("getPKFieldName()\n\t{\n\t\treturn \"id\";"));
+	}
+
+	@Test(expected = MsgException.class)
+	public void hibernateEONeedsAKey() throws Exception {
+		new DBHandle().getHibernateVO("org_note");
+	}
+
+	@Test
+	public void javaBeanHasAFieldAndAccessorsPerColumn() throws Exception {
+		String src = new DBHandle().getJavaBean("org_dept");
+		assertTrue(src.contains("public class OrgDeptPO implements Serializable {"));
+		assertTrue(src.contains("private String name;"));
+		assertTrue(src.contains("public Integer getCnt() {"));
+		assertTrue(src.contains("public void setCnt(Integer cnt) {"));
+	}
+
+	@Test
+	public void baseEOExtendsMBaseEO() throws Exception {
+		String src = new DBHandle().getBaseEO("org_dept");
+		assertTrue(src.contains("import org.bririnix.comm.entity.MBaseEO;"));
+		assertTrue(src.contains("public class OrgDeptEO extends MBaseEO {"));
+		assertTrue(src.contains("private String created;"));
 	}
 }
