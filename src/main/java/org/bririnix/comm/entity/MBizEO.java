@@ -49,7 +49,7 @@ public abstract class MBizEO
 		PcFieldSet.add("filedClasss");
 		PcFieldSet.add("filedValue");
 		PcFieldSet.add("tableName");
-		PcFieldSet.add("pKFieldName");
+		PcFieldSet.add("PKFieldName");
 		PcFieldSet.add("class");
 	}
 	

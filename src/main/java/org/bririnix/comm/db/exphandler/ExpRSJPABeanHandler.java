@@ -187,12 +187,8 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 			TableColumnEO colinfo = new TableColumnEO();
 			colinfo.name = ((String) rs.getString("COLUMN_NAME")).toUpperCase();
 			colinfo.coltype = (short) rs.getShort("DATA_TYPE");
-			if (this.getDbmsType() == 3) {
-				colinfo.precision = rs.getInt("COLUMN_SIZE");
-			} else {
-				colinfo.precision = rs.getMetaData().getPrecision(4);
-			}
-			colinfo.scale = rs.getMetaData().getScale(1);
+			colinfo.precision = rs.getInt("COLUMN_SIZE");
+			colinfo.scale = rs.getInt("DECIMAL_DIGITS");
 			typeMap.put(colinfo.name, colinfo);
 		}
 		return typeMap;

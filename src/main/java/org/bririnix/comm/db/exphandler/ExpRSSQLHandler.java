@@ -33,8 +33,7 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 			return this.handler(rs);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// the failure is handed back as the result instead of being thrown
-			return new SQLException(e);
+			throw new SQLException(e);
 		}
 	}
 

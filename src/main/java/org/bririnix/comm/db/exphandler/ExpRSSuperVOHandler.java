@@ -27,8 +27,7 @@ public class ExpRSSuperVOHandler extends ExpRSSQLHandler {
 		}
 		String table_pk;
 		try {
-			// MsgException is rewrapped so it passes the SQLException-only path and is handed back
-			// by handle as the result.
+			// MsgException is rewrapped as SQLException, which handle passes on.
 			table_pk = DBInfoUtil.getTablePKField(this.getTableName());
 		} catch (MsgException e) {
 			throw new SQLException(e);

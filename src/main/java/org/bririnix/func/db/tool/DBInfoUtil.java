@@ -37,7 +37,7 @@ public class DBInfoUtil {
 			colinfo.name = rs.getString("COLUMN_NAME").toLowerCase();
 			colinfo.coltype = rs.getShort("DATA_TYPE");
 			colinfo.precision =  rs.getInt("COLUMN_SIZE");
-			colinfo.scale = rs.getMetaData().getScale(1);
+			colinfo.scale = rs.getInt("DECIMAL_DIGITS");
 			typeMap.put(colinfo.name, colinfo);
 		}	
 		return typeMap;

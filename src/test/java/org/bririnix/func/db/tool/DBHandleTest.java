@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.SQLException;
+
 import org.bririnix.DBTestCase;
 import org.bririnix.comm.exec.MsgException;
 import org.junit.BeforeClass;
@@ -77,6 +79,7 @@ public class DBHandleTest extends DBTestCase {
 		String src = new DBHandle().getJavaBean("org_dept");
 		assertTrue(src.contains("public class OrgDeptPO implements Serializable {"));
 		assertTrue(src.contains("private String name;"));
+		assertTrue(src.contains("private Double amount;"));
 		assertTrue(src.contains("public Integer getCnt() {"));
 		assertTrue(src.contains("public void setCnt(Integer cnt) {"));
 	}
@@ -87,5 +90,19 @@ public class DBHandleTest extends DBTestCase {
 		assertTrue(src.contains("import org.bririnix.comm.entity.MBaseEO;"));
 		assertTrue(src.contains("public class OrgDeptEO extends MBaseEO {"));
 		assertTrue(src.contains("private String created;"));
+	}
+
+	@Test
+	public void jpaBeanTypesCharDatesAndFractions() throws Exception {
+		String src = new DBHandle().getJPABean("org_dept");
+		assertTrue(src.contains("public class OrgDeptVO extends SuperVO {"));
+		assertTrue(src.contains("\t@Id\n\tpublic String id;"));
+		assertTrue(src.contains("@Column(name=\"amount\")\n\tpublic UFDouble amount;"));
+		assertTrue(src.contains("@Column(name=\"created\")\n\tpublic UFDate created;"));
+	}
+
+	@Test(expected = SQLException.class)
+	public void jpaBeanNeedsAKey() throws Exception {
+		new DBHandle().getJPABean("org_note");
 	}
 }

@@ -19,7 +19,7 @@ public class DBInfoUtilTest extends DBTestCase {
 	@BeforeClass
 	public static void createTables() throws Exception {
 		exec("DROP TABLE IF EXISTS info_dept, info_note");
-		exec("CREATE TABLE info_dept (id varchar(20) PRIMARY KEY, name varchar(40), cnt integer)");
+		exec("CREATE TABLE info_dept (id varchar(20) PRIMARY KEY, name varchar(40), cnt integer, amount numeric(8,2))");
 		exec("CREATE TABLE info_note (text varchar(100))");
 	}
 
@@ -36,10 +36,13 @@ public class DBInfoUtilTest extends DBTestCase {
 	@Test
 	public void readsColumnsKeyAndDatabaseType() throws Exception {
 		Map<String, TableColumnEO> cols = DBInfoUtil.getColmnTypes("INFO_DEPT");
-		assertEquals(3, cols.size());
+		assertEquals(4, cols.size());
 		assertEquals(Types.VARCHAR, cols.get("name").coltype);
 		assertEquals(40, cols.get("name").precision);
 		assertEquals(Types.INTEGER, cols.get("cnt").coltype);
+		assertEquals(Types.NUMERIC, cols.get("amount").coltype);
+		assertEquals(8, cols.get("amount").precision);
+		assertEquals(2, cols.get("amount").scale);
 		assertEquals("id", DBInfoUtil.getTablePKField("info_dept"));
 		assertEquals(null, DBInfoUtil.getTablePKField("info_note"));
 		assertEquals(ConsDB.PostgreSQL8, DBInfoUtil.getDBMSType(ConsDB.conn));

@@ -1,0 +1,41 @@
+package org.bririnix.comm.entity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class EntityTest {
+
+	public static class DeptEO extends MBizEO {
+		private String name;
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getTableName() {
+			return "org_dept";
+		}
+
+		public String getPKFieldName() {
+			return "id";
+		}
+	}
+
+	@Test
+	public void bizEOFieldNamesLeaveOutTableAndKeyNames() {
+		List<String> names = Arrays.asList(new DeptEO().getFieldNames());
+		assertTrue(names.contains("name"));
+		assertTrue(names.contains("status"));
+		assertFalse(names.contains("tableName"));
+		assertFalse(names.contains("PKFieldName"));
+	}
+}
