@@ -1,12 +1,21 @@
 package org.bririnix.func.encode;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class MHtmlConver {
 	
 	public String convertIntoLowerCase(String src){
-		return "";
+		List<String> tags = new ArrayList<>(TAGMAP.keySet());
+		// longer fragments first, so "<LINK REL=" is not cut by "<LINK "
+		Collections.sort(tags, (a, b) -> b.length() - a.length());
+		for (String tag : tags) {
+			src = src.replace(tag, TAGMAP.get(tag));
+		}
+		return src;
 	}
 	
 	// Upper-case HTML fragments mapped to their lower-case forms

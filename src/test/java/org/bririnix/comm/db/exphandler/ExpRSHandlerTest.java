@@ -1,5 +1,6 @@
 package org.bririnix.comm.db.exphandler;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.apache.commons.dbutils.QueryRunner;
@@ -25,5 +26,13 @@ public class ExpRSHandlerTest extends DBTestCase {
 		assertTrue(src.contains("public class Exp_itemVO extends BaseVO {"));
 		assertTrue(src.contains("\t@Id\n\tpublic String code;"));
 		assertTrue(src.contains("\t@Column\n\tpublic Integer qty;"));
+	}
+
+	@Test
+	public void updateSQLPerRowKeyedOnThePrimaryKey() throws Exception {
+		String sql = (String) new QueryRunner().query(ConsDB.conn, "SELECT * FROM exp_item ORDER BY code",
+				new ExpRSUpdateSQLHandler(ConsDB.PostgreSQL8, "exp_item"));
+		assertEquals("UPDATE exp_item SET title='Pen',qty=4\nWHERE code='a1';\n\n"
+				+ "UPDATE exp_item SET title=null,qty=7\nWHERE code='a2';\n\n", sql);
 	}
 }
