@@ -15,4 +15,12 @@ public class EncodeTest {
 				+ "<link rel=\"icon\"><body bgcolor=\"#FFFFFF\"><table width=\"100%\"><tr><td align=\"left\">A B</td></tr></table>"
 				+ "</body></html>", new MHtmlConver().convertIntoLowerCase(page));
 	}
+
+	@Test
+	public void unicodeEscapesRoundTrip() {
+		MUnicode unicode = new MUnicode();
+		assertEquals("\\u4e2d\\u6587 ok", unicode.native2ascii("中文 ok"));
+		assertEquals("中文 ok", unicode.ascii2native(unicode.native2ascii("中文 ok")));
+		assertEquals("\\uZZZZ \\u12", unicode.ascii2native("\\uZZZZ \\u12"));
+	}
 }

@@ -3,8 +3,11 @@ package org.bririnix.comm.db.exphandler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Map;
+
 import org.apache.commons.dbutils.QueryRunner;
 import org.bririnix.DBTestCase;
+import org.bririnix.comm.db.handler.MapCol1Col2Handler;
 import org.bririnix.func.cons.ConsDB;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,5 +37,13 @@ public class ExpRSHandlerTest extends DBTestCase {
 				new ExpRSUpdateSQLHandler(ConsDB.PostgreSQL8, "exp_item"));
 		assertEquals("UPDATE exp_item SET title='Pen',qty=4\nWHERE code='a1';\n\n"
 				+ "UPDATE exp_item SET title=null,qty=7\nWHERE code='a2';\n\n", sql);
+	}
+
+	@Test
+	public void mapsColumnOneToColumnTwo() throws Exception {
+		Map<Object, Object> map = new QueryRunner().query(ConsDB.conn, "SELECT code, qty FROM exp_item", new MapCol1Col2Handler());
+		assertEquals(2, map.size());
+		assertEquals(4, map.get("a1"));
+		assertEquals(7, map.get("a2"));
 	}
 }
