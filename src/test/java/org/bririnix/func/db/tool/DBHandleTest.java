@@ -40,6 +40,8 @@ public class DBHandleTest extends DBTestCase {
 		assertEquals("DELETE FROM org_dept WHERE id IN('d1','d2');\n\n"
 				+ "INSERT INTO org_dept (id,name,amount,cnt,created)\nVALUES ('d1','Sales',12.5,3,'2026-12-18');\n\n"
 				+ "INSERT INTO org_dept (id,name,amount,cnt,created)\nVALUES ('d2',null,null,null,null);\n\n", sql);
+		sql = new DBHandle().getInsertSQL("SELECT id FROM org_dept WHERE id = 'd1'", "org_dept", false, null);
+		assertEquals("INSERT INTO org_dept (id)\nVALUES ('d1');\n\n", sql);
 	}
 
 	@Test

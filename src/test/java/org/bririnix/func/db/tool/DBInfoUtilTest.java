@@ -46,5 +46,6 @@ public class DBInfoUtilTest extends DBTestCase {
 		assertEquals("id", DBInfoUtil.getTablePKField("info_dept"));
 		assertEquals(null, DBInfoUtil.getTablePKField("info_note"));
 		assertEquals(ConsDB.PostgreSQL8, DBInfoUtil.getDBMSType(ConsDB.conn));
+		assertEquals(null, DBInfoUtil.getSchema());
 	}
 }
