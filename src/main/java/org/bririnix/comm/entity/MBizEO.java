@@ -50,6 +50,7 @@ public abstract class MBizEO
 		PcFieldSet.add("filedValue");
 		PcFieldSet.add("tableName");
 		PcFieldSet.add("PKFieldName");
+		PcFieldSet.add("parentPKFieldName");
 		PcFieldSet.add("class");
 	}
 	

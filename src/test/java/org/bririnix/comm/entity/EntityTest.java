@@ -40,6 +40,7 @@ public class EntityTest {
 		assertTrue(names.contains("status"));
 		assertFalse(names.contains("tableName"));
 		assertFalse(names.contains("PKFieldName"));
+		assertFalse(names.contains("parentPKFieldName"));
 	}
 
 	public static class ItemEO extends MBaseEO {
