@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.beans.PropertyDescriptor;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,6 +15,8 @@ import java.util.Set;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.BeanUtilsBean;
+import org.apache.commons.beanutils.ConvertUtils;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.bririnix.comm.itf.IBaseEO;
 
 /**
@@ -63,6 +67,15 @@ public class MBaseEO extends HashMap<String,Object>
 		}
 	}
 	
+	/** 反序列化后重建transient的字段信息 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		filedClasss = new HashMap<String,Class<?>>();
+		fieldNames = new ArrayList<String>();
+		initEO();
+	}
+	
 	@Override
 	public String toString() 
 	{
@@ -109,7 +122,8 @@ public class MBaseEO extends HashMap<String,Object>
 	public <E> E get(String fieldname, Class<E> type) 
 	{
 		try {
-			return (E)BeanUtils.getProperty(this, fieldname);
+			Object value = PropertyUtils.getProperty(this, fieldname);
+			return value == null ? null : (E)ConvertUtils.convert(value, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -100,7 +100,7 @@ public class FtpParam implements Serializable {
     if (rootpath == null) {
       throw new Exception("请设置FTP上传的根目录！");
     }
-    if ("/".equals(rootpath) || (rootpath.substring(0, 1).equals("/") && rootpath.substring(rootpath.length() - 1, rootpath.length()).equals("/"))) {
+    if ("/".equals(rootpath) || (rootpath.startsWith("/") && rootpath.endsWith("/"))) {
       return rootpath;
     } else {
       throw new Exception("根目录格式应为：\"/test/\"、\"/\"、\"/test/tmp/\"！");

@@ -65,7 +65,7 @@ public class HttpRequestHandler<T> extends AbstractHandler<T> {
       httpResponse = httpClient.execute(post);
       HttpEntity entity = httpResponse.getEntity();
       statusCode = httpResponse.getStatusLine().getStatusCode();
-      content = IOUtils.toString(entity.getContent(),"UTF-8");
+      content = IOUtils.toString(entity.getContent(),charset);
       EntityUtils.consume(entity);
     } finally {
       httpClient.close();

@@ -72,7 +72,7 @@ public class MBoolean implements Serializable, Comparable<Object> {
   }
 
   public void setValue(String value) {
-    this.value = value;
+    this.value = ("true".equalsIgnoreCase(value) || "Y".equalsIgnoreCase(value)) ? "Y" : "N";
   }
 
   public void setValue(boolean value) {

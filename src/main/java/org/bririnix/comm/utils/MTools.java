@@ -39,6 +39,9 @@ public class MTools {
 	public String fileNameAddSuffix(String filename, String suffix) {
 		if ((filename != null) && (!filename.equals("")) && (suffix != null) && (!suffix.equals(""))) {
 			int dindex = filename.lastIndexOf(".");
+			if (dindex < 0) {
+				dindex = filename.length();
+			}
 			return new StringBuilder(filename.substring(0, dindex)).append(suffix).append(filename.substring(dindex, filename.length())).toString();
 		} else {
 			return filename;
@@ -166,6 +169,7 @@ public class MTools {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -176,6 +180,7 @@ public class MTools {
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -186,6 +191,7 @@ public class MTools {
 		try {
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

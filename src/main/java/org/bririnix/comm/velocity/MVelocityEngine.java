@@ -94,7 +94,7 @@ public class MVelocityEngine implements Serializable {
 
 	public VelocityEngine getEngine() throws Exception {
 		if (engine == null) {
-			engine = new VelocityEngine();
+			VelocityEngine ve = new VelocityEngine();
 			Properties p = new Properties();
 			if (ResourceLoaderFile.equals(getResourceLoaderTYPE())) {
 				// 使用磁盘读取模板
@@ -111,7 +111,8 @@ public class MVelocityEngine implements Serializable {
 			}
 			p.setProperty("input.encoding", inputEncoding);
 			p.setProperty("output.encoding", outputEncoding);
-			engine.init(p);
+			ve.init(p);
+			engine = ve;
 		}
 		return engine;
 	}
@@ -121,7 +122,7 @@ public class MVelocityEngine implements Serializable {
 	public static VelocityEngine getDefaultEngine(String resourceLoaderType,
 			String inputEncoding, String outputEncoding) throws Exception {
 		if (defaultEngine == null) {
-			defaultEngine = new VelocityEngine();
+			VelocityEngine ve = new VelocityEngine();
 			Properties p = new Properties();
 			if (ResourceLoaderFile.equals(resourceLoaderType)) {
 				// 使用磁盘读取模板
@@ -138,7 +139,8 @@ public class MVelocityEngine implements Serializable {
 			}
 			p.setProperty("input.encoding", inputEncoding);
 			p.setProperty("output.encoding", outputEncoding);
-			defaultEngine.init(p);
+			ve.init(p);
+			defaultEngine = ve;
 		}
 		return defaultEngine;
 	}
@@ -146,7 +148,7 @@ public class MVelocityEngine implements Serializable {
 	public static VelocityEngine getDefaultEngine(String resourceLoaderType)
 			throws Exception {
 		if (defaultEngine == null) {
-			defaultEngine = new VelocityEngine();
+			VelocityEngine ve = new VelocityEngine();
 			Properties p = new Properties();
 			if (ResourceLoaderFile.equals(resourceLoaderType)) {
 				// 使用磁盘读取模板
@@ -163,7 +165,8 @@ public class MVelocityEngine implements Serializable {
 			}
 			p.setProperty("input.encoding", "GB18030");
 			p.setProperty("output.encoding", "GB18030");
-			defaultEngine.init(p);
+			ve.init(p);
+			defaultEngine = ve;
 		}
 		return defaultEngine;
 	}

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,5 +67,18 @@ public class EntityTest {
 		assertEquals("a1", code);
 		assertEquals(null, eo.get("other"));
 		assertTrue(Arrays.asList(((ItemEO) eo).getFieldNames()).contains("code"));
+		Integer qty = eo.set("qty", 5).get("qty", Integer.class);
+		assertEquals(Integer.valueOf(5), qty);
+	}
+
+	@Test
+	public void baseEOKeepsItsFieldNamesThroughSerialization() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(new ItemEO().set("code", "a1"));
+		out.close();
+		ItemEO eo = (ItemEO) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertTrue(Arrays.asList(eo.getFieldNames()).contains("code"));
+		assertEquals("a1", eo.get("code", String.class));
 	}
 }

@@ -44,6 +44,7 @@ public class MToolsTest {
 	public void namesAndNumbers() {
 		assertEquals("F:\\tmp\\a.b-qq.txt", tool.fileNameAddSuffix("F:\\tmp\\a.b.txt", "-qq"));
 		assertEquals("a.txt", tool.fileNameAddSuffix("a.txt", ""));
+		assertEquals("a-qq", tool.fileNameAddSuffix("a", "-qq"));
 		assertEquals(12, tool.parseInt("12", 7));
 		assertEquals(7, tool.parseInt("1x", 7));
 	}

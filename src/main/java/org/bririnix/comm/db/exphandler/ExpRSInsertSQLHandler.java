@@ -68,7 +68,7 @@ public class ExpRSInsertSQLHandler extends ExpRSSQLHandler {
 			sb.append("\n");
 			tmpdel++;
 		}
-		if (isDeleteSQL()) {
+		if (isDeleteSQL() && tmpdel > 0) {
 			delete_sb.append(");");
 			return delete_sb.append("\n\n").append(sb).toString();
 		} else {

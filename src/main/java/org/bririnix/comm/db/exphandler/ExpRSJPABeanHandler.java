@@ -47,11 +47,15 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 		// Only the first key column the driver reports is used, so a composite key yields a single
 		// id field. A table without a primary key gives null.
 		ResultSet rs = ConsDB.dbmd.getPrimaryKeys(null, null, this.getTableName());
-		boolean temp = rs.next();
-		if (temp) {
-			return toLowerCase(rs.getString("COLUMN_NAME"));
+		try {
+			boolean temp = rs.next();
+			if (temp) {
+				return toLowerCase(rs.getString("COLUMN_NAME"));
+			}
+			return null;
+		} finally {
+			rs.close();
 		}
-		return null;
 	}
 
 	@Override
@@ -117,7 +121,7 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 			sb.append("");
 			// Both sides are lowercased, so the key column matches its field and is annotated @Id
 			// instead of getting a column mapping.
-			if (table_pk.equals(colname)) {
+			if (colname.equals(table_pk)) {
 				sb.append("\t@Id\n");
 			} else {
 				// Types listed in ConsMCH.LangSet are embedded, with their value attribute bound
@@ -143,7 +147,7 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 		}
 		sb.append(gs);
 		sb.append("\tpublic String getPKFieldName() {\n");
-		sb.append("\t\treturn \"" + table_pk + "\";\n");
+		sb.append("\t\treturn " + (table_pk == null ? "null" : "\"" + table_pk + "\"") + ";\n");
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic String getTableName() {\n");
@@ -151,11 +155,12 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic String getPrimaryKey() {\n");
-		sb.append("\t\treturn this." + table_pk + ";\n");
+		sb.append("\t\treturn " + (table_pk == null ? "null" : "this." + table_pk) + ";\n");
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic void setPrimaryKey(String pk) {\n");
-		sb.append("\t\tthis." + table_pk + "=pk;\n");
+		if (table_pk != null)
+			sb.append("\t\tthis." + table_pk + "=pk;\n");
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic String getParentPKFieldName() {\n");
@@ -191,6 +196,7 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 			colinfo.scale = rs.getInt("DECIMAL_DIGITS");
 			typeMap.put(colinfo.name, colinfo);
 		}
+		rs.close();
 		return typeMap;
 	}
 

@@ -55,7 +55,7 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 			value = "<BINARY>";
 			break;
 		case 1:
-			value = "\'" + rs.getString(colname) + "\'";
+			value = "\'" + rs.getString(colname).replace("'", "''") + "\'";
 			break;
 		case 2:
 			value = rs.getDouble(colname) + "";
@@ -76,13 +76,13 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 			value = rs.getDouble(colname) + "";
 			break;
 		case 12:
-			value = "\'" + rs.getString(colname) + "\'";
+			value = "\'" + rs.getString(colname).replace("'", "''") + "\'";
 			break;
 		case 93:
 			value = "<TIMESTAMP>";
 			break;
 		case 2005:
-			value = "\'" + rs.getString(colname) + "\'";
+			value = "\'" + rs.getString(colname).replace("'", "''") + "\'";
 			break;
 		default:
 			value = rs.getString(colname);

@@ -82,7 +82,7 @@ public class ExpRSSuperVOHandler extends ExpRSSQLHandler {
 		// Accessors are appended only after every field declaration.
 		sb.append(gs);
 		sb.append("\tpublic String getPKFieldName() {\n");
-		sb.append("\t\treturn \"" + table_pk + "\";\n");
+		sb.append("\t\treturn " + (table_pk == null ? "null" : "\"" + table_pk + "\"") + ";\n");
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic String getTableName() {\n");
@@ -90,11 +90,12 @@ public class ExpRSSuperVOHandler extends ExpRSSQLHandler {
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic String getPrimaryKey() {\n");
-		sb.append("\t\treturn this." + table_pk + ";\n");
+		sb.append("\t\treturn " + (table_pk == null ? "null" : "this." + table_pk) + ";\n");
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic void setPrimaryKey(String pk) {\n");
-		sb.append("\t\tthis." + table_pk + "=pk;\n");
+		if (table_pk != null)
+			sb.append("\t\tthis." + table_pk + "=pk;\n");
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic String getParentPKFieldName() {\n");

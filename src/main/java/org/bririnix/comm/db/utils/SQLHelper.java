@@ -56,15 +56,15 @@ public class SQLHelper implements Serializable
 			for(int i=0;i<strs.length;i++){
 				if(i==0){
 					sql.append(field);
-					sql.append(" LIKE '%");
+					sql.append(" LIKE '");
 					sql.append(escape(strs[i]));
-					sql.append("' ");
+					sql.append("%' ");
 				}else{
 					sql.append(" OR ");
 					sql.append(field);
-					sql.append(" LIKE '%");
+					sql.append(" LIKE '");
 					sql.append(escape(strs[i]));
-					sql.append("' ");
+					sql.append("%' ");
 				}	
 			}
 			return sql.toString();

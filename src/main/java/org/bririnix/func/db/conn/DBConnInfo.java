@@ -45,6 +45,7 @@ public class DBConnInfo implements Serializable {
 			case ConsDB.MSSQLServer2000 : return "master";
 			case ConsDB.MSSQLServer2005 : return "master";
 			case ConsDB.MySQL5 : return "information_schema";
+			case ConsDB.PostgreSQL8 : return "postgres";
 			}
 			return "没有找到当前数据库类型！";
 		}
@@ -130,7 +131,7 @@ public class DBConnInfo implements Serializable {
 		case ConsDB.Oracle10g : return "jdbc:oracle:thin:@"+getAddress()+":"+getPort_str()+":"+getDatabasename();
 		case ConsDB.MSSQLServer2000 : return "jdbc:microsoft:sqlserver://"+getAddress()+":"+getPort_str()+";databasename=" + getDatabasename();
 		case ConsDB.MSSQLServer2005 : return "jdbc:sqlserver://"+getAddress()+":"+getPort_str()+";databasename=" + getDatabasename();
-		case ConsDB.MySQL5 : return "jdbc:mysql://"+getAddress()+"/"+getDatabasename();
+		case ConsDB.MySQL5 : return "jdbc:mysql://"+getAddress()+":"+getPort_str()+"/"+getDatabasename();
 		case ConsDB.PostgreSQL8 : return "jdbc:postgresql://"+getAddress()+":"+getPort_str()+"/"+getDatabasename();
 		default : return null;
 		}

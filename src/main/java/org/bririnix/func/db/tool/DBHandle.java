@@ -69,7 +69,7 @@ public class DBHandle implements Serializable{
 		int len = cols.length;
 		for (int i = 0; i < len; i++) {
 			String colname = islower?cols[i].toLowerCase():cols[i];
-			if(!isnotpk || !pkfieldname.equalsIgnoreCase(colname)){
+			if(!isnotpk || !colname.equalsIgnoreCase(pkfieldname)){
 				insert.append(colname).append(",");
 				values.append("?,");
 			}

@@ -40,6 +40,7 @@ public class DBInfoUtil {
 			colinfo.scale = rs.getInt("DECIMAL_DIGITS");
 			typeMap.put(colinfo.name, colinfo);
 		}	
+		rs.close();
 		return typeMap;
 	}
 	
@@ -72,11 +73,15 @@ public class DBInfoUtil {
 	
 	public static String getTablePKField(String tablename) throws Exception{
         ResultSet rs = ConsDB.dbmd.getPrimaryKeys(null, null, tablename);        
-    	boolean temp = rs.next();
-		if (temp) {
-			return rs.getString("COLUMN_NAME").toLowerCase();
-         }
-		return null;
+		try {
+			boolean temp = rs.next();
+			if (temp) {
+				return rs.getString("COLUMN_NAME").toLowerCase();
+			}
+			return null;
+		} finally {
+			rs.close();
+		}
 	}
 	
     public static int getDBMSType(Connection con) throws SQLException
@@ -155,6 +160,7 @@ public class DBInfoUtil {
 		        	  list.add(name);
 		          }
 		    }
+			rs.close();
 			return list;			
 		}
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.PostgreSQL8) {

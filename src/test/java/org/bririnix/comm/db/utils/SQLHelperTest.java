@@ -25,7 +25,7 @@ public class SQLHelperTest {
 
 	@Test
 	public void likesJoinedByOr() {
-		assertEquals(" f LIKE '%a'  OR f LIKE '%b''c' ", SQLHelper.getLIKESQL("f", Arrays.asList("a", "b'c")));
+		assertEquals(" f LIKE 'a%'  OR f LIKE 'b''c%' ", SQLHelper.getLIKESQL("f", Arrays.asList("a", "b'c")));
 		assertEquals("", SQLHelper.getLIKESQL("f", (String[]) null));
 	}
 }

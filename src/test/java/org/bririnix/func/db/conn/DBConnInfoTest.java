@@ -18,8 +18,9 @@ public class DBConnInfoTest {
 		assertEquals("jdbc:postgresql://localhost:5432/backend", info.getURL());
 
 		info.setDbtype(ConsDB.MySQL5);
+		info.setPort_str("3307");
 		info.setDatabasename(" ");
 		assertEquals("com.mysql.jdbc.Driver", info.getDriver());
-		assertEquals("jdbc:mysql://localhost/information_schema", info.getURL());
+		assertEquals("jdbc:mysql://localhost:3307/information_schema", info.getURL());
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.SQLException;
-
 import org.bririnix.DBTestCase;
 import org.bririnix.comm.exec.MsgException;
 import org.junit.BeforeClass;
@@ -18,7 +16,7 @@ public class DBHandleTest extends DBTestCase {
 		exec("DROP TABLE IF EXISTS org_dept, org_note");
 		exec("CREATE TABLE org_dept (id varchar(20) PRIMARY KEY, name varchar(40), amount numeric(8,2), cnt integer, created char(10))");
 		exec("CREATE TABLE org_note (text varchar(100))");
-		exec("INSERT INTO org_dept VALUES (?, ?, ?, ?, ?)", "d1", "Sales", 12.5, 3, "2026-12-18");
+		exec("INSERT INTO org_dept VALUES (?, ?, ?, ?, ?)", "d1", "Joe's", 12.5, 3, "2026-12-18");
 		exec("INSERT INTO org_dept VALUES (?, ?, ?, ?, ?)", "d2", null, null, null, null);
 	}
 
@@ -38,7 +36,7 @@ public class DBHandleTest extends DBTestCase {
 	public void insertSQLDeletesTheKeysFirst() throws Exception {
 		String sql = new DBHandle().getInsertSQL("SELECT * FROM org_dept ORDER BY id", "org_dept", true, "id");
 		assertEquals("DELETE FROM org_dept WHERE id IN('d1','d2');\n\n"
-				+ "INSERT INTO org_dept (id,name,amount,cnt,created)\nVALUES ('d1','Sales',12.5,3,'2026-12-18');\n\n"
+				+ "INSERT INTO org_dept (id,name,amount,cnt,created)\nVALUES ('d1','Joe''s',12.5,3,'2026-12-18');\n\n"
 				+ "INSERT INTO org_dept (id,name,amount,cnt,created)\nVALUES ('d2',null,null,null,null);\n\n", sql);
 		sql = new DBHandle().getInsertSQL("SELECT id FROM org_dept WHERE id = 'd1'", "org_dept", false, null);
 		assertEquals("INSERT INTO org_dept (id)\nVALUES ('d1');\n\n", sql);
@@ -58,6 +56,7 @@ public class DBHandleTest extends DBTestCase {
 		assertEquals(5, update.split("\\?", -1).length - 1);
 		assertTrue(update.endsWith(" WHERE id=?"));
 		assertFalse(update.contains("SET id=") || update.contains(",id="));
+		assertEquals("INSERT INTO org_note(text) \nVALUES(?) \n", handle.getInsertYbjSQL("org_note", true, true));
 	}
 
 	@Test
@@ -103,8 +102,14 @@ public class DBHandleTest extends DBTestCase {
 		assertTrue(src.contains("@Column(name=\"created\")\n\tpublic UFDate created;"));
 	}
 
-	@Test(expected = SQLException.class)
-	public void jpaBeanNeedsAKey() throws Exception {
-		new DBHandle().getJPABean("org_note");
+	@Test
+	public void keylessTableGivesNullKeyAccessors() throws Exception {
+		String jpa = new DBHandle().getJPABean("org_note");
+		assertTrue(jpa.contains("@Column(name=\"text\")\n\tpublic String text;"));
+		for (String src : new String[] {jpa, new DBHandle().getSuperVO("org_note")}) {
+			assertTrue(src.contains("getPKFieldName() {\n\t\treturn null;"));
+			assertTrue(src.contains("getPrimaryKey() {\n\t\treturn null;"));
+			assertTrue(src.contains("setPrimaryKey(String pk) {\n\t}"));
+		}
 	}
 }
