@@ -94,8 +94,9 @@ public class ExpRSSuperVOHandler extends ExpRSSQLHandler {
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic void setPrimaryKey(String pk) {\n");
-		if (table_pk != null)
+		if (table_pk != null) {
 			sb.append("\t\tthis." + table_pk + "=pk;\n");
+		}
 		sb.append("\t}\n\n");
 
 		sb.append("\tpublic String getParentPKFieldName() {\n");
