@@ -3,6 +3,7 @@ package org.bririnix.comm.db.exphandler;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import org.apache.commons.dbutils.ResultSetHandler;
 import org.bririnix.comm.utils.MTools;
@@ -51,37 +52,37 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 			return "null";
 		}
 		switch (coltype) {
-		case -2:
+		case Types.BINARY:
 			value = "<BINARY>";
 			break;
-		case 1:
+		case Types.CHAR:
 			value = "\'" + rs.getString(colname).replace("'", "''") + "\'";
 			break;
-		case 2:
+		case Types.NUMERIC:
 			value = rs.getDouble(colname) + "";
 			break;
-		case 3:
+		case Types.DECIMAL:
 			value = rs.getDouble(colname) + "";
 			break;
-		case 4:
+		case Types.INTEGER:
 			value = rs.getInt(colname) + "";
 			break;
-		case 5:
+		case Types.SMALLINT:
 			value = rs.getInt(colname) + "";
 			break;
-		case 6:
+		case Types.FLOAT:
 			value = rs.getFloat(colname) + "";
 			break;
-		case 8:
+		case Types.DOUBLE:
 			value = rs.getDouble(colname) + "";
 			break;
-		case 12:
+		case Types.VARCHAR:
 			value = "\'" + rs.getString(colname).replace("'", "''") + "\'";
 			break;
-		case 93:
+		case Types.TIMESTAMP:
 			value = "<TIMESTAMP>";
 			break;
-		case 2005:
+		case Types.CLOB:
 			value = "\'" + rs.getString(colname).replace("'", "''") + "\'";
 			break;
 		default:
@@ -99,10 +100,10 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 	protected String byColTypeGetJavaBeanJavaType(int coltype, int precision, int scale) {
 		String type = "";
 		switch (coltype) {
-		case 1:
+		case Types.CHAR:
 			type = "String";
 			break;
-		case 2:
+		case Types.NUMERIC:
 			if (scale > 0) {
 				type = "Double";
 			} else if (scale == 0) {
@@ -111,7 +112,7 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 				} else
 					type = "Long";
 			}
-		case 3:
+		case Types.DECIMAL:
 			if (scale > 0) {
 				type = "Double";
 			} else if (scale == 0) {
@@ -123,19 +124,19 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 				type = "Integer";
 			}
 			break;
-		case 4:
+		case Types.INTEGER:
 			type = "Integer";
 			break;
-		case 5:
+		case Types.SMALLINT:
 			type = "Integer";
 			break;
-		case 6:
+		case Types.FLOAT:
 			type = "Double";
 			break;
-		case 8:
+		case Types.DOUBLE:
 			type = "Double";
 			break;
-		case 12:
+		case Types.VARCHAR:
 			type = "String";
 			break;
 		default:
@@ -153,13 +154,13 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 	protected String byColTypeGetHibernateVOJavaType(int coltype, int precision, int scale) {
 		String type = "";
 		switch (coltype) {
-		case 5:
+		case Types.SMALLINT:
 			type = "Integer";
 			break;
-		case 4:
+		case Types.INTEGER:
 			type = "Integer";
 			break;
-		case 3:
+		case Types.DECIMAL:
 			if (scale > 0) {
 				type = "MDouble";
 			} else if (scale == 0) {
@@ -171,13 +172,13 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 				type = "Integer";
 			}
 			break;
-		case 6:
+		case Types.FLOAT:
 			type = "MDouble";
 			break;
-		case 8:
+		case Types.DOUBLE:
 			type = "MDouble";
 			break;
-		case 2:
+		case Types.NUMERIC:
 			if (scale > 0) {
 				type = "MDouble";
 			} else if (scale == 0) {
@@ -189,7 +190,7 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 				type = "Integer";
 			}
 			break;
-		case 12:
+		case Types.VARCHAR:
 			if(precision == 10) {
 				type = "MDate";
 			} else if(precision == 19) {
@@ -200,7 +201,7 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 				type = "String";
 			}
 			break;
-		case 1:
+		case Types.CHAR:
 			if(precision==19) {
 				type = "MDateTime";
 			} else if(precision==10) {
@@ -227,13 +228,13 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 	protected String byColTypeGetSuperVOJavaType(int coltype, int precision, int scale) {
 		String type = "";
 		switch (coltype) {
-		case 5:
+		case Types.SMALLINT:
 			type = "Integer";
 			break;
-		case 4:
+		case Types.INTEGER:
 			type = "Integer";
 			break;
-		case 3:
+		case Types.DECIMAL:
 			if (scale > 0) {
 				type = "UFDouble";
 			} else if (scale == 0) {
@@ -245,13 +246,13 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 				type = "Integer";
 			}
 			break;
-		case 6:
+		case Types.FLOAT:
 			type = "UFDouble";
 			break;
-		case 8:
+		case Types.DOUBLE:
 			type = "UFDouble";
 			break;
-		case 2:
+		case Types.NUMERIC:
 			if (scale > 0) {
 				type = "UFDouble";
 			} else if (scale == 0) {
@@ -263,10 +264,10 @@ public abstract class ExpRSSQLHandler implements ResultSetHandler<Object>, Seria
 				type = "Integer";
 			}
 			break;
-		case 12:
+		case Types.VARCHAR:
 			type = "String";
 			break;
-		case 1:
+		case Types.CHAR:
 			if(precision==19) {
 				type = "UFDateTime";
 			} else if(precision==10) {
