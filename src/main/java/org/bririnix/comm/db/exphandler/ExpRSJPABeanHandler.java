@@ -48,8 +48,7 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 		// id field. A table without a primary key gives null.
 		ResultSet rs = ConsDB.dbmd.getPrimaryKeys(null, null, this.getTableName());
 		try {
-			boolean temp = rs.next();
-			if (temp) {
+			if (rs.next()) {
 				return toLowerCase(rs.getString("COLUMN_NAME"));
 			}
 			return null;
@@ -61,8 +60,7 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 	@Override
 	public String handler(ResultSet rs) throws Exception {
 		Map<String, TableColumnEO> types = this.getColmnTypes(this.getTableName());
-		String str = this.handle(types);
-		return str;
+		return this.handle(types);
 	}
 
 	/**
@@ -76,7 +74,7 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 		String table_pk = this.getTablePKField();
 		StringBuffer sb = new StringBuffer("");
 		StringBuffer gs = new StringBuffer("");
-		String[] fieldnames = (String[]) types.keySet().toArray(new String[] {});
+		String[] fieldnames = types.keySet().toArray(new String[] {});
 		String tablecode = this.buildClassName();
 
 		sb.append("\n\n");
@@ -111,7 +109,7 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 		// Declarations go to sb and accessors to gs, so all accessors come after all fields once
 		// gs is appended.
 		for (int i = 0; i < fieldnames.length; i++) {
-			TableColumnEO colinfo = (TableColumnEO) types.get(fieldnames[i]);
+			TableColumnEO colinfo = types.get(fieldnames[i]);
 			String colname = fieldnames[i].toLowerCase();
 			String coltypestr = this.byColTypeGetSuperVOJavaType(colinfo.coltype, colinfo.precision, colinfo.scale);
 
@@ -174,25 +172,25 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 
 	/**
 	 * Keys are upper-cased column names, so two names differing only in case collapse to one entry
-	 * and the later one wins. DBMS type 3 looks up the upper-cased table without a schema, type 5
-	 * the lower-cased table without a schema, and other types the upper-cased table under
-	 * getSchema().
+	 * and the later one wins. MSSQLServer2005 looks up the upper-cased table without a schema,
+	 * PostgreSQL8 the lower-cased table without a schema, and other types the upper-cased table
+	 * under getSchema().
 	 */
 	private Map<String, TableColumnEO> getColmnTypes(String table) throws Exception {
 		Map<String, TableColumnEO> typeMap = new HashMap<String, TableColumnEO>();
 
 		ResultSet rs = null;
-		if (this.getDbmsType() == 3) {
+		if (this.getDbmsType() == ConsDB.MSSQLServer2005) {
 			rs = ConsDB.dbmd.getColumns(null, null, table.toUpperCase(), "%");
-		} else if (this.getDbmsType() == 5) {
+		} else if (this.getDbmsType() == ConsDB.PostgreSQL8) {
 			rs = ConsDB.dbmd.getColumns(null, null, table.toLowerCase(), "%");
 		} else {
 			rs = ConsDB.dbmd.getColumns(null, this.getSchema(), table.toUpperCase(), "%");
 		}
 		while (rs.next()) {
 			TableColumnEO colinfo = new TableColumnEO();
-			colinfo.name = ((String) rs.getString("COLUMN_NAME")).toUpperCase();
-			colinfo.coltype = (short) rs.getShort("DATA_TYPE");
+			colinfo.name = rs.getString("COLUMN_NAME").toUpperCase();
+			colinfo.coltype = rs.getShort("DATA_TYPE");
 			colinfo.precision = rs.getInt("COLUMN_SIZE");
 			colinfo.scale = rs.getInt("DECIMAL_DIGITS");
 			typeMap.put(colinfo.name, colinfo);
@@ -202,24 +200,24 @@ public class ExpRSJPABeanHandler extends ExpRSSQLHandler {
 	}
 
 	/**
-	 * Returns the upper-cased user name for types 0 and 1, "dbo" for type 3, and null for any
-	 * other type. An empty user name for types 0 and 1 is only printed, and the result is also
-	 * null.
+	 * Returns the upper-cased user name for Oracle10g and DB2, "dbo" for MSSQLServer2005, and null
+	 * for any other type. An empty user name for Oracle10g and DB2 is only printed, and the result
+	 * is also null.
 	 */
 	public String getSchema() {
 		String strSche = null;
 		try {
 			String schema = ConsDB.dbmd.getUserName();
 			switch (this.getDbmsType()) {
-				case 0:
-				case 1:
+				case ConsDB.Oracle10g:
+				case ConsDB.DB2:
 					if (schema == null || schema.length() == 0) {
 						throw new IllegalArgumentException("ORACLE");
 					} else {
 						strSche = schema.toUpperCase();
 					}
 					break;
-				case 3:
+				case ConsDB.MSSQLServer2005:
 					strSche = "dbo";
 					break;
 			}
