@@ -43,8 +43,7 @@ public class ExpRSBaseEOHandler extends ExpRSSQLHandler {
 	@Override
 	public String handler(ResultSet rs) throws Exception {
 		Map<String,TableColumnEO> types=DBInfoUtil.getColmnTypes(getTableName());
-		String str=handle(types);
-		return str;
+		return handle(types);
 	}
 	
 	public String handle(Map<String,TableColumnEO> types) throws Exception {

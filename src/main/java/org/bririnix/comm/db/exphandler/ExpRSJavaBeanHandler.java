@@ -48,8 +48,7 @@ public class ExpRSJavaBeanHandler extends ExpRSSQLHandler {
 	@Override
 	public String handler(ResultSet rs) throws Exception {
 		Map<String, TableColumnEO> types = DBInfoUtil.getColmnTypes(this.getTableName());
-		String str = this.handle(types);
-		return str;
+		return this.handle(types);
 	}
 
 	public String handle(Map<String, TableColumnEO> types) throws Exception {
@@ -57,7 +56,7 @@ public class ExpRSJavaBeanHandler extends ExpRSSQLHandler {
 			return "";
 		}
 		String table_pk = DBInfoUtil.getTablePKField(this.getTableName());
-		String[] fieldnames = (String[]) types.keySet().toArray(new String[] {});
+		String[] fieldnames = types.keySet().toArray(new String[] {});
 		String beanClassName = buildClassName();
 
 		VelBeanData beanData = new VelBeanData();
@@ -74,7 +73,7 @@ public class ExpRSJavaBeanHandler extends ExpRSSQLHandler {
 		// accessors.
 		for (int i = 0; i < fieldnames.length; i++) {
 			VelFieldData fieldData = new VelFieldData();
-			TableColumnEO colinfo = (TableColumnEO) types.get(fieldnames[i]);
+			TableColumnEO colinfo = types.get(fieldnames[i]);
 			String colname = fieldnames[i].toLowerCase();
 			String coltypestr = this.byColTypeGetJavaBeanJavaType(colinfo.coltype, colinfo.precision, colinfo.scale);
 

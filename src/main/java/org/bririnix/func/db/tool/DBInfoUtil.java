@@ -74,8 +74,7 @@ public class DBInfoUtil {
 	public static String getTablePKField(String tablename) throws Exception{
         ResultSet rs = ConsDB.dbmd.getPrimaryKeys(null, null, tablename);        
 		try {
-			boolean temp = rs.next();
-			if (temp) {
+			if (rs.next()) {
 				return rs.getString("COLUMN_NAME").toLowerCase();
 			}
 			return null;
@@ -87,7 +86,7 @@ public class DBInfoUtil {
     public static int getDBMSType(Connection con) throws SQLException
     {
         String dbName = null;
-        int dbType = -1;
+        int dbType = ConsDB.UNKNOWN;
         dbName =  con.getMetaData().getDatabaseProductName();
         dbName = dbName.toLowerCase();
         if(-1 != dbName.indexOf("sql server"))
@@ -111,25 +110,25 @@ public class DBInfoUtil {
 		QueryRunner run = new QueryRunner();
 		if (ConsDB.connInfo.getDbtype() == ConsDB.MSSQLServer2000) {
 			String sql = "select name from sysobjects where type ='U' order by name";
-			return (List<String>) run.query(ConsDB.conn, sql, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new ArrayStringHandler());
 	    } 
 	    else if(ConsDB.connInfo.getDbtype() == ConsDB.MSSQLServer2005){
 			String sql = "select name from sysobjects where type ='U' order by name";
-			return (List<String>) run.query(ConsDB.conn, sql, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new ArrayStringHandler());
 		}
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.Oracle10g) {
 			String sql = "select table_name from user_tables";
-			return (List<String>) run.query(ConsDB.conn, sql, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new ArrayStringHandler());
 	    } 
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.MySQL5) {
 			String sql = "SELECT TABLE_NAME,TABLE_ROWS FROM INFORMATION_SCHEMA.TABLES "
 	                + "WHERE TABLE_SCHEMA=? ORDER BY TABLE_NAME";
-			return (List<String>) run.query(ConsDB.conn, sql,
+			return run.query(ConsDB.conn, sql,
 					new Object[] {ConsDB.connInfo.getDatabasename()}, new ArrayStringHandler());
 		}
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.PostgreSQL8) {
 			String sql = "SELECT tablename FROM pg_tables";
-			return (List<String>) run.query(ConsDB.conn, sql, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new ArrayStringHandler());
 		}
 		return null;
 	}
@@ -138,15 +137,15 @@ public class DBInfoUtil {
 		QueryRunner run = new QueryRunner();
 		if (ConsDB.connInfo.getDbtype() == ConsDB.MSSQLServer2000) {
 			String sql = "select name from sysobjects where type ='U' and name like ? order by name";
-			return (List<String>) run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
 	    }
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.MSSQLServer2005) {
 			String sql = "select name from sysobjects where name like ? and type ='U' order by name";
-			return (List<String>) run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
 	    } 
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.Oracle10g) {
 			String sql = "select table_name from user_tables where table_name like ?";
-			return (List<String>) run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
 	    }
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.MySQL5) {
             ResultSet rs = ConsDB.conn.getMetaData().getTables(ConsDB.connInfo.getDatabasename(), null, null, null);
@@ -165,7 +164,7 @@ public class DBInfoUtil {
 		}
 		else if (ConsDB.connInfo.getDbtype() == ConsDB.PostgreSQL8) {
 			String sql = "SELECT tablename FROM pg_tables where tablename like ?";
-			return (List<String>) run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
+			return run.query(ConsDB.conn, sql, new Object[] {"%" + tablename + "%"}, new ArrayStringHandler());
 		}
     	return null;
     }
