@@ -105,8 +105,8 @@ public class HttpRequestHandler<T> extends AbstractHandler<T> {
       String[] keys = paraMap.keySet().toArray(new String[] {});
       int len = keys.length;
       for (int i = 0; i < len; i++) {
-        String kkey = keys[i];
-        list.add(new BasicNameValuePair(kkey, tool().toStr(paraMap.get(kkey))));
+        String key = keys[i];
+        list.add(new BasicNameValuePair(key, tool().toStr(paraMap.get(key))));
       }
       return list;
     }

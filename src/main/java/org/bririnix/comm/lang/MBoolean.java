@@ -60,11 +60,11 @@ public class MBoolean implements Serializable, Comparable<Object> {
   }
 
   @Override
-  public int compareTo(Object arg0) {
-    if (arg0 == null)
+  public int compareTo(Object obj) {
+    if (obj == null)
       return 1;
     else
-      return this.toString().compareTo(arg0.toString());
+      return this.toString().compareTo(obj.toString());
   }
 
   public String getValue() {
